@@ -1,0 +1,111 @@
+package com.pelratro.vpnpro.vpnapp.fragmentitems;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pelratro.vpnpro.vpnapp.MainApp;
+import com.webihost.vpnpro.vpnapp.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class TopServersFragment extends Fragment  {
+
+
+    @BindView(R.id.freeServersRecyclerview)
+    RecyclerView VIPServersRecyclerview;
+    private final RegionAdapter adapter = new RegionAdapter();
+
+    private ServerListener listener;
+    private List<com.anchorfree.partner.api.f.d_2> servers = new ArrayList<>();
+
+    public void setListener(ServerListener listener) {
+        this.listener = listener;
+    }
+
+    public void setServers(List<com.anchorfree.partner.api.f.d_2> servers) {
+        this.servers = servers;
+        adapter.j();
+    }
+
+    @Override
+    public View y0(LayoutInflater inflater,
+                   ViewGroup container,
+                   Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_top_servers,
+                container, false);
+        ButterKnife.b(this, view);
+        VIPServersRecyclerview.setLayoutManager(new LinearLayoutManager(w()));
+        VIPServersRecyclerview.setAdapter(adapter);
+        return view;
+    }
+
+    class RegionViewHolder extends RecyclerView.d0 {
+
+        private final TextView regionTitle;
+        private final CircleImageView regionImage;
+        private final LinearLayout itemLayout;
+
+        public RegionViewHolder(View itemView) {
+            super(itemView);
+
+            regionTitle = (TextView) itemView.findViewById(R.id.region_title);
+            regionImage = (CircleImageView) itemView.findViewById(R.id.region_image);
+            itemLayout = (LinearLayout) itemView.findViewById(R.id.itemView);
+
+        }
+
+
+        public void bind(final com.anchorfree.partner.api.f.d_2 server) {
+            Locale locale = new Locale("", server.a());
+            String countryName = locale.getDisplayCountry();
+            regionTitle.setText(countryName);
+            int res = MainApp.d().getResources().getIdentifier("drawable/" + server.a(), null, MainApp.d().getPackageName());
+            regionImage.setImageResource(res);
+            itemLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    listener.onServerSelected(server);
+                }
+            });
+        }
+
+    }
+
+    class RegionAdapter extends RecyclerView.g<RegionViewHolder> {
+
+        @Override
+        public int e() {
+            return servers.size();
+        }
+
+
+        @Override
+        public void l(RegionViewHolder servicesViewHolder, int i) {
+            servicesViewHolder.bind(servers.get(i));
+        }
+
+        @Override
+        public RegionViewHolder n(ViewGroup viewGroup, int i) {
+
+
+            View itemView = TopServersFragment.this.F().inflate(R.layout.region_list_item, viewGroup, false);
+            return new RegionViewHolder(itemView);
+        }
+    }
+
+}
