@@ -23,6 +23,7 @@ import com.anchorfree.partner.api.f.d_2;
 import com.pelratro.vpnpro.vpnapp.MainApp;
 import com.pelratro.vpnpro.vpnapp.activitys.PremiumActivity;
 import com.pelratro.vpnpro.vpnapp.utils.AppFlags;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.webihost.vpnpro.vpnapp.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -102,10 +103,10 @@ public class FreeServersFragment extends Fragment {
             regionTitle.setText(loc.getDisplayCountry());
             regionImage.setImageResource(MainApp.getInstance().getResources().getIdentifier("drawable/" + server.a(), null, MainApp.getInstance().getPackageName()));
 
-            if (c.f.a.a.a_2.b("sname") && c.f.a.a.a_2.b("simage")) {
+            if (Prefs.contains("sname") && Prefs.contains("simage")) {
 
 
-                String name = c.f.a.a.a_2.d("sname", "");
+                String name = Prefs.getString("sname", "");
                 Locale loc2 = new Locale("", name);
                 String cCode = loc2.getCountry();
 

@@ -23,6 +23,7 @@ import c.a.i.p.o;
 import com.airbnb.lottie.LottieAnimationView;
 import com.anchorfree.sdk.l6;
 import com.google.android.material.tabs.TabLayout;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.pelratro.vpnpro.vpnapp.adapters.ServersPagerAdapter;
 import com.webihost.vpnpro.vpnapp.R;
 
@@ -31,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-public class ServersFragment extends androidx.fragment.app.d_2
+public class ServersFragment extends androidx.fragment.app.DialogFragment
         implements ServerListener {
     public static final String TAG = ServersFragment.class.getSimpleName();
 
@@ -54,14 +55,14 @@ public class ServersFragment extends androidx.fragment.app.d_2
 
     @OnClick(R.id.backButton)
     public void onViewClicked() {
-        T1();
+        dismiss();
     }
 
     private void loadServers() {
         l6.c().b().c(new c.a.i.m.b_2<com.anchorfree.partner.api.i.a_2>() {
             @Override
             public void b(o th) {
-                T1();
+                dismiss();
             }
 
 
@@ -146,7 +147,7 @@ public class ServersFragment extends androidx.fragment.app.d_2
                 }
                 Collections.reverse(freeServers);
                 freeServers.addAll(topServers);
-                pagerAdapter = new ServersPagerAdapter(v());
+                pagerAdapter = new ServersPagerAdapter(getChildFragmentManager());
 
                 pagerAdapter.addFragment(FreeServersFragment.newInstance(), "Free Server");
                 serversViewPager.setAdapter(pagerAdapter);
@@ -159,20 +160,20 @@ public class ServersFragment extends androidx.fragment.app.d_2
     public static ServersFragment newInstance() {
         ServersFragment fragment = new ServersFragment();
         Bundle args = new Bundle();
-        fragment.C1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void R0() {
-        super.R0();
-        Dialog dialog = V1();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -180,30 +181,30 @@ public class ServersFragment extends androidx.fragment.app.d_2
     }
 
     @Override
-    public void T0(View view, Bundle savedInstanceState) {
-        super.T0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         activityName.setText("SERVERS");
 
         loadServers();
     }
 
     @Override
-    public Dialog X1(Bundle savedInstanceState) {
-        return super.X1(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Override
     public void onServerSelected(com.anchorfree.partner.api.f.d_2 select) {
-        c.f.a.a.a_2.f("sname", select.a());
-        c.f.a.a.a_2.f("simage", select.a());
+        Prefs.putString("sname", select.a());
+        Prefs.putString("simage", select.a());
         listener.onServerChosen(select);
-        T1();
+        dismiss();
     }
 
 
     @Override
-    public void r0(Context context) {
-        super.r0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ServerSelectListener) {
             listener = (ServerSelectListener) context;
         }
@@ -211,7 +212,7 @@ public class ServersFragment extends androidx.fragment.app.d_2
 
 
     @Override
-    public void s0(Fragment childFragment) {
+    public void onAttachFragment(Fragment childFragment) {
         if (childFragment instanceof FreeServersFragment) {
             FreeServersFragment f = (FreeServersFragment) childFragment;
             f.setServers(freeServers);
@@ -228,12 +229,12 @@ public class ServersFragment extends androidx.fragment.app.d_2
     }
 
     @Override
-    public View y0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_main_servers,
                 container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 }

@@ -39,22 +39,22 @@ public class TopServersFragment extends Fragment  {
 
     public void setServers(List<com.anchorfree.partner.api.f.d_2> servers) {
         this.servers = servers;
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public View y0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_top_servers,
                 container, false);
-        ButterKnife.b(this, view);
-        VIPServersRecyclerview.setLayoutManager(new LinearLayoutManager(w()));
+        ButterKnife.bind(this, view);
+        VIPServersRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         VIPServersRecyclerview.setAdapter(adapter);
         return view;
     }
 
-    class RegionViewHolder extends RecyclerView.d0 {
+    class RegionViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView regionTitle;
         private final CircleImageView regionImage;
@@ -74,7 +74,7 @@ public class TopServersFragment extends Fragment  {
             Locale locale = new Locale("", server.a());
             String countryName = locale.getDisplayCountry();
             regionTitle.setText(countryName);
-            int res = MainApp.d().getResources().getIdentifier("drawable/" + server.a(), null, MainApp.d().getPackageName());
+            int res = MainApp.getInstance().getResources().getIdentifier("drawable/" + server.a(), null, MainApp.getInstance().getPackageName());
             regionImage.setImageResource(res);
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -86,24 +86,24 @@ public class TopServersFragment extends Fragment  {
 
     }
 
-    class RegionAdapter extends RecyclerView.g<RegionViewHolder> {
+    class RegionAdapter extends RecyclerView.Adapter<RegionViewHolder> {
 
         @Override
-        public int e() {
+        public int getItemCount() {
             return servers.size();
         }
 
 
         @Override
-        public void l(RegionViewHolder servicesViewHolder, int i) {
+        public void onBindViewHolder(RegionViewHolder servicesViewHolder, int i) {
             servicesViewHolder.bind(servers.get(i));
         }
 
         @Override
-        public RegionViewHolder n(ViewGroup viewGroup, int i) {
+        public RegionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
 
-            View itemView = TopServersFragment.this.F().inflate(R.layout.region_list_item, viewGroup, false);
+            View itemView = TopServersFragment.this.getLayoutInflater().inflate(R.layout.region_list_item, viewGroup, false);
             return new RegionViewHolder(itemView);
         }
     }
