@@ -1,7 +1,6 @@
 package com.pelratro.vpnpro.vpnapp;
 
 import android.app.Application;
-import android.content.ContextWrapper;
 
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -18,8 +17,6 @@ public class MainApp extends Application {
         instance = this;
         new Prefs.Builder()
                 .setContext(this)
-                .setMode(ContextWrapper.MODE_PRIVATE)
-                .setPrefsName(getPackageName())
                 .setUseDefaultSharedPreference(true)
                 .build();
     }
