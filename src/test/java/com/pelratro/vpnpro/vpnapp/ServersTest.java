@@ -141,6 +141,13 @@ public class ServersTest {
     public void backButtonClosesTheList() {
         click(open("jp").getView().findViewById(R.id.backButton));
         assertFalse(isShown());
+
+        activity.findViewById(R.id.serversButton).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().findFragmentByTag(ServersFragment.TAG).getView().findViewById(R.id.backButton).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(isShown());
     }
 
     @Test

@@ -68,6 +68,10 @@ public class ServersFragment extends androidx.fragment.app.DialogFragment
 
             @Override
             public void a(com.anchorfree.partner.api.i.a_2 list) {
+                // The list may have been dismissed before the servers arrive
+                if (!isAdded()) {
+                    return;
+                }
 
 
                 for (com.anchorfree.partner.api.f.d_2 server : list.a()) {
