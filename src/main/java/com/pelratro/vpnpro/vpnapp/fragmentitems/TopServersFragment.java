@@ -63,9 +63,9 @@ public class TopServersFragment extends Fragment  {
         public RegionViewHolder(View itemView) {
             super(itemView);
 
-            regionTitle = (TextView) itemView.findViewById(R.id.region_title);
-            regionImage = (CircleImageView) itemView.findViewById(R.id.region_image);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.itemView);
+            regionTitle = itemView.findViewById(R.id.region_title);
+            regionImage = itemView.findViewById(R.id.region_image);
+            itemLayout = itemView.findViewById(R.id.itemView);
 
         }
 
@@ -95,15 +95,15 @@ public class TopServersFragment extends Fragment  {
 
 
         @Override
-        public void onBindViewHolder(RegionViewHolder servicesViewHolder, int i) {
-            servicesViewHolder.bind(servers.get(i));
+        public void onBindViewHolder(RegionViewHolder holder, int position) {
+            holder.bind(servers.get(position));
         }
 
         @Override
-        public RegionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RegionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
-            View itemView = TopServersFragment.this.getLayoutInflater().inflate(R.layout.region_list_item, viewGroup, false);
+            View itemView = getLayoutInflater().inflate(R.layout.region_list_item, parent, false);
             return new RegionViewHolder(itemView);
         }
     }
