@@ -84,7 +84,7 @@ public class FreeServersFragment extends Fragment {
     class RegionViewHolder extends RecyclerView.ViewHolder {
         TextView regionTitle;
         CircleImageView regionImage;
-        LinearLayout itemView;
+        LinearLayout itemLayout;
         ImageView premiumImage;
         RadioButton selectedRadio;
 
@@ -92,7 +92,7 @@ public class FreeServersFragment extends Fragment {
             super(itemView);
             regionTitle = itemView.findViewById(R.id.region_title);
             regionImage = itemView.findViewById(R.id.region_image);
-            this.itemView = itemView.findViewById(R.id.itemView);
+            itemLayout = itemView.findViewById(R.id.itemView);
             this.premiumImage = itemView.findViewById(R.id.premiumImage);
             selectedRadio = itemView.findViewById(R.id.countrySelectedRadioBtn);
         }
@@ -107,8 +107,7 @@ public class FreeServersFragment extends Fragment {
 
 
                 String name = Prefs.getString("sname", "");
-                Locale loc2 = new Locale("", name);
-                String cCode = loc2.getCountry();
+                String cCode = new Locale("", name).getCountry();
 
                 if (cCode.toLowerCase().equals(loc.getCountry().toLowerCase())) {
                     int color = Color.parseColor("#F60303");
@@ -168,7 +167,7 @@ public class FreeServersFragment extends Fragment {
                     premiumImage.setVisibility(View.VISIBLE);
                 }
             }
-            itemView.setOnClickListener(view -> {
+            itemLayout.setOnClickListener(view -> {
                 if (!loc.getDisplayCountry().equalsIgnoreCase("Unknown server")) {
                     if (loc.getDisplayCountry().equalsIgnoreCase("japan") || loc.getDisplayCountry().equalsIgnoreCase("Canada")
                             || loc.getDisplayCountry().equalsIgnoreCase("united states") || loc.getDisplayCountry().equalsIgnoreCase("taiwan")
