@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-public class ServersFragment extends androidx.fragment.app.DialogFragment
+public class ServersFragment extends DialogFragment
         implements ServerListener {
     public static final String TAG = ServersFragment.class.getSimpleName();
 
@@ -61,7 +62,7 @@ public class ServersFragment extends androidx.fragment.app.DialogFragment
     private void loadServers() {
         l6.c().b().c(new c.a.i.m.b_2<com.anchorfree.partner.api.i.a_2>() {
             @Override
-            public void b(o th) {
+            public void b(o error) {
                 dismiss();
             }
 
@@ -78,8 +79,7 @@ public class ServersFragment extends androidx.fragment.app.DialogFragment
 
 
                     Locale locale = new Locale("", server.a());
-                    if (locale.getDisplayCountry().equalsIgnoreCase("Unknown server")) {
-                    } else {
+                    if (!locale.getDisplayCountry().equalsIgnoreCase("Unknown server")) {
                         // Countries named here go to the free list, all others to the top list
                         (locale.getDisplayCountry().equalsIgnoreCase("japan")
                                 || locale.getDisplayCountry().equalsIgnoreCase("Canada")
@@ -222,7 +222,7 @@ public class ServersFragment extends androidx.fragment.app.DialogFragment
             f.setServers(freeServers);
             f.setServerListener(this);
         } else if (childFragment instanceof TopServersFragment) {
-            TopServersFragment f = ((TopServersFragment) childFragment);
+            TopServersFragment f = (TopServersFragment) childFragment;
             f.setServers(topServers);
             f.setListener(this);
         }
