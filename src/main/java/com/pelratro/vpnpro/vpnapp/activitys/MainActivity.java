@@ -3,6 +3,7 @@ package com.pelratro.vpnpro.vpnapp.activitys;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.anchorfree.partner.api.f.d_2;
 import com.pelratro.vpnpro.vpnapp.fragmentitems.ServersFragment;
 import com.pelratro.vpnpro.vpnapp.utils.BaseActivity;
 import com.webihost.vpnpro.vpnapp.R;
@@ -20,7 +21,7 @@ public class MainActivity extends BaseActivity implements ServersFragment.Server
     }
 
     @Override
-    public void onServerChosen(com.anchorfree.partner.api.f.d_2 chosen) {
+    public void onServerChosen(d_2 chosen) {
         TextView selectedServer = findViewById(R.id.selectedServer);
         selectedServer.setText(new Locale("", chosen.a()).getDisplayCountry());
     }

@@ -1,5 +1,7 @@
 package com.pelratro.vpnpro.vpnapp.fragmentitems;
 
+import com.anchorfree.partner.api.f.d_2;
+
 public interface ServerListener {
-    void onServerSelected(com.anchorfree.partner.api.f.d_2 server);
+    void onServerSelected(d_2 server);
 }
