@@ -142,6 +142,7 @@ public class ServersTest {
         click(open("jp").getView().findViewById(R.id.backButton));
         assertFalse(isShown());
 
+        // Back before the servers arrive: no idle between the two clicks, so open() is not used
         activity.findViewById(R.id.serversButton).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         activity.getSupportFragmentManager().findFragmentByTag(ServersFragment.TAG).getView().findViewById(R.id.backButton).performClick();
